@@ -15,9 +15,8 @@ public class ExpandedDetails {
 
     private static ExpandedDetails instance;
   /**
-   * Static fields initialize in order on first use of this class, so the titles must already be
-   * filled in GlobalVariables by then. A later resetcontent swaps in new lists that this class
-   * never sees.
+   * Static fields initialize in order on first use of this class, from the titles then in
+   * GlobalVariables. resetValues rebuilds the items from the titles and contents it holds later.
    */
   private static GlobalVariables globvar = GlobalVariables.getInstance();
     /**
@@ -61,11 +60,14 @@ public class ExpandedDetails {
     }
 
     /**
-     * Only empties the lists. The static block does not run again, so they stay empty.
+     * Rebuilds the items from the titles and contents that GlobalVariables holds now, one per tab.
      */
     public void resetValues() {
         ITEMS =new ArrayList<SpeciesDetail>();
         ITEM_MAP=new HashMap<String, SpeciesDetail>();
+        for (int i = 0; i < globvar.getAllTitles().size(); i++) {
+            addItem(createDetailItem(i));
+        }
     }
 
     private static SpeciesDetail removeDetailItem(int position) {

@@ -31,7 +31,8 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
      */
     private static boolean mTwoPane;
     /**
-     * ExpandedDetails.ITEMS, not this field or the cursor, is what the adapter is built from.
+     * Made anew in each onCreate to rebuild ExpandedDetails.ITEMS, which the adapter is built from,
+     * for the species chosen now.
      */
     static ExpandedDetails expdetails;
     private String [] lnamesarray;
@@ -65,8 +66,7 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
 
             Toast.makeText(getApplicationContext(), "Spid: " + selectedspecies, Toast.LENGTH_LONG).show();
             Log.v("Precursor read=>", selectedspecies + " ");
-            // If the species id matches no row, no sections are set, and the list shows whatever
-            // ExpandedDetails.ITEMS then holds.
+            // If the species id matches no row, no sections are set, and the list is empty.
             if (cursor.moveToFirst()) {
                 do {
                     Log.v("Botanic==>>", cursor.getString(cursor.getColumnIndexOrThrow("botanic")));
@@ -119,7 +119,7 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
 
                     // This section combines two columns. A null column value appears as the text
                     // "null" through string concatenation.
-                    String ct = "Naive to:\n" + cursor.getString(cursor.getColumnIndexOrThrow("native")) + "\n\nExotic in:\n" + cursor.getString(cursor.getColumnIndexOrThrow("exotic"));
+                    String ct = "Native to:\n" + cursor.getString(cursor.getColumnIndexOrThrow("native")) + "\n\nExotic in:\n" + cursor.getString(cursor.getColumnIndexOrThrow("exotic"));
                     globvar.setTabContent(ct);
                     globvar.setTabTitle("Use Description");
                     globvar.setTabContent(cursor.getString(cursor.getColumnIndexOrThrow("uses")));
@@ -170,6 +170,8 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
     }
 
     private void setupRecyclerView(RecyclerView recyclerView) {
+        expdetails = new ExpandedDetails();
+        expdetails.resetValues();
         recyclerView.setAdapter(new SimpleItemRecyclerViewAdapter(ExpandedDetails.ITEMS));
     }
 

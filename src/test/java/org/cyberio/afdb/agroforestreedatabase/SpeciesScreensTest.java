@@ -1,0 +1,157 @@
+package org.cyberio.afdb.agroforestreedatabase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 7 to 9: the screens that an intent opens once a species has been chosen. */
+public class SpeciesScreensTest extends Screens {
+
+    private static final String MANGO_COUNTRIES = "Native to:\nIndia\n\nExotic in:\nKenya, Tanzania, Mexico";
+
+    @After
+    public void narrowScreenAgain() throws Exception {
+        // the two-pane flag is static and only ever set
+        Field twoPane = SpeciesExpandedListActivity.class.getDeclaredField("mTwoPane");
+        twoPane.setAccessible(true);
+        twoPane.set(null, false);
+    }
+
+    @Test
+    public void sectionListOpensASection() {
+        chooseSpecies(2, "Grevillea robusta");
+        SpDetails details = Robolectric.buildActivity(SpDetails.class).setup().get();
+        assertEquals("Grevillea robusta", title(details));
+        ListView sections = (ListView) details.findViewById(R.id.descriptorsList);
+        assertEquals(Arrays.asList("Species Description", "Natural Habitat", "Local Names", "Propagation",
+                "Countries", "Fuel Use Description", "Timber Use Description", "Shade/Shelter Description"),
+                rows(sections, R.id.speciesDescription1));
+
+        tap(sections, R.id.speciesDescription1, "Timber Use Description");
+        TabDetails tab = opened(TabDetails.class);
+        assertEquals("Grevillea robusta", title(tab));
+        assertEquals("Timber Use Description", ((TextView) tab.findViewById(R.id.tabName)).getText().toString());
+        assertEquals("The wood is used for furniture and building.",
+                ((TextView) tab.findViewById(R.id.tabContent)).getText().toString());
+    }
+
+    @Test
+    public void shortSpeciesPageTogglesTheTextUnderAHeading() {
+        chooseSpecies(5, "Mangifera indica");
+        SpeciesDetail page = Robolectric.buildActivity(SpeciesDetail.class).setup().get();
+        assertEquals("Mangifera indica", ((TextView) page.findViewById(R.id.spName)).getText().toString());
+        assertEquals("Tropical forest of South Asia.",
+                ((TextView) page.findViewById(R.id.speciesHabitat)).getText().toString());
+        TextView description = (TextView) page.findViewById(R.id.speciesDescription);
+        assertEquals("An evergreen tree up to 30 m with a dense crown.", description.getText().toString());
+
+        page.findViewById(R.id.descriptionHeading).performClick();
+        assertEquals(View.GONE, description.getVisibility());
+        page.findViewById(R.id.descriptionHeading).performClick();
+        assertEquals(View.VISIBLE, description.getVisibility());
+    }
+
+    public static class UpRecorder extends SpeciesExpandedDetailActivity {
+        Intent up;
+
+        @Override
+        public boolean navigateUpTo(Intent upIntent) {
+            up = upIntent;
+            return true;
+        }
+    }
+
+    private static SpeciesExpandedListActivity sectionsOf(int id, String name) {
+        chooseSpecies(id, name);
+        return Robolectric.buildActivity(SpeciesExpandedListActivity.class).setup().get();
+    }
+
+    /** A row of the list as the RecyclerView makes it. */
+    private static View row(SpeciesExpandedListActivity list, int position) {
+        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.speciesexpanded_list);
+        RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, 0);
+        recycler.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static List<String> sections(SpeciesExpandedListActivity list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.speciesexpanded_list);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).findViewById(R.id.content)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static void tapSection(SpeciesExpandedListActivity list, String title) {
+        row(list, sections(list).indexOf(title)).performClick();
+    }
+
+    @Test
+    public void masterDetailShowsAndSharesASection() {
+        SpeciesExpandedListActivity list = sectionsOf(5, "Mangifera indica");
+        assertEquals("Mangifera indica", title(list));
+        assertEquals(23, sections(list).size());
+        assertEquals(Arrays.asList("Species Description", "Natural Habitat", "Local Names"),
+                sections(list).subList(0, 3));
+
+        tapSection(list, "Countries");
+        SpeciesExpandedDetailActivity detail = opened(SpeciesExpandedDetailActivity.class);
+        assertEquals(MANGO_COUNTRIES, ((TextView) detail.findViewById(R.id.speciesexpanded_detail)).getText().toString());
+        assertEquals("Countries",
+                ((CollapsingToolbarLayout) detail.findViewById(R.id.toolbar_layout)).getTitle().toString());
+
+        detail.findViewById(R.id.fab).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(MANGO_COUNTRIES, send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+
+        // Robolectric keeps no task to go up in: the screen keeps the intent that Up asks for
+        UpRecorder recorder = Robolectric.buildActivity(UpRecorder.class, detail.getIntent()).setup().get();
+        shadowOf(recorder).clickMenuItem(android.R.id.home);
+        assertEquals(SpeciesExpandedListActivity.class.getName(), recorder.up.getComponent().getClassName());
+    }
+
+    @Test
+    public void masterDetailShowsTheSpeciesChosenNow() {
+        sectionsOf(5, "Mangifera indica");
+        SpeciesExpandedListActivity list = sectionsOf(2, "Grevillea robusta");
+        assertEquals("Grevillea robusta", title(list));
+        tapSection(list, "Countries");
+        SpeciesExpandedDetailActivity detail = opened(SpeciesExpandedDetailActivity.class);
+        assertEquals("Native to:\nAustralia\n\nExotic in:\nKenya, India, Tanzania",
+                ((TextView) detail.findViewById(R.id.speciesexpanded_detail)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp")
+    public void masterDetailOnAWideScreenShowsTheSectionBesideTheList() {
+        SpeciesExpandedListActivity list = sectionsOf(5, "Mangifera indica");
+        tapSection(list, "Countries");
+        list.getSupportFragmentManager().executePendingTransactions();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View beside = list.findViewById(R.id.speciesexpanded_detail_container);
+        assertEquals(MANGO_COUNTRIES,
+                ((TextView) beside.findViewById(R.id.speciesexpanded_detail)).getText().toString());
+    }
+}
