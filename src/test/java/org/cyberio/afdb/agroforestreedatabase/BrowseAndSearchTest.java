@@ -28,10 +28,6 @@ public class BrowseAndSearchTest extends Screens {
     private static final List<String> ALWAYS = Arrays.asList(
             "Local Names", "Species Description", "Natural Habitat", "Countries", "Related Links");
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void browseByUse() throws Exception {
         StartApp.launch().findViewById(R.id.browseUses).performClick();

@@ -67,6 +67,10 @@ public abstract class Screens {
                 list.getAdapter().getItemId(position));
     }
 
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     static String title(AppCompatActivity activity) {
         return activity.getSupportActionBar().getTitle().toString();
     }

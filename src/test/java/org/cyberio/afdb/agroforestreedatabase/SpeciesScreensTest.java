@@ -48,18 +48,18 @@ public class SpeciesScreensTest extends Screens {
         tap(sections, R.id.speciesDescription1, "Timber Use Description");
         TabDetails tab = opened(TabDetails.class);
         assertEquals("Grevillea robusta", title(tab));
-        assertEquals("Timber Use Description", ((TextView) tab.findViewById(R.id.tabName)).getText().toString());
+        assertEquals("Timber Use Description", text(tab, R.id.tabName));
         assertEquals("The wood is used for furniture and building.",
-                ((TextView) tab.findViewById(R.id.tabContent)).getText().toString());
+                text(tab, R.id.tabContent));
     }
 
     @Test
     public void shortSpeciesPageTogglesTheTextUnderAHeading() {
         chooseSpecies(5, "Mangifera indica");
         SpeciesDetail page = Robolectric.buildActivity(SpeciesDetail.class).setup().get();
-        assertEquals("Mangifera indica", ((TextView) page.findViewById(R.id.spName)).getText().toString());
+        assertEquals("Mangifera indica", text(page, R.id.spName));
         assertEquals("Tropical forest of South Asia.",
-                ((TextView) page.findViewById(R.id.speciesHabitat)).getText().toString());
+                text(page, R.id.speciesHabitat));
         TextView description = (TextView) page.findViewById(R.id.speciesDescription);
         assertEquals("An evergreen tree up to 30 m with a dense crown.", description.getText().toString());
 
@@ -115,7 +115,7 @@ public class SpeciesScreensTest extends Screens {
 
         tapSection(list, "Countries");
         SpeciesExpandedDetailActivity detail = opened(SpeciesExpandedDetailActivity.class);
-        assertEquals(MANGO_COUNTRIES, ((TextView) detail.findViewById(R.id.speciesexpanded_detail)).getText().toString());
+        assertEquals(MANGO_COUNTRIES, text(detail, R.id.speciesexpanded_detail));
         assertEquals("Countries",
                 ((CollapsingToolbarLayout) detail.findViewById(R.id.toolbar_layout)).getTitle().toString());
 
@@ -140,7 +140,7 @@ public class SpeciesScreensTest extends Screens {
         tapSection(list, "Countries");
         SpeciesExpandedDetailActivity detail = opened(SpeciesExpandedDetailActivity.class);
         assertEquals("Native to:\nAustralia\n\nExotic in:\nKenya, India, Tanzania",
-                ((TextView) detail.findViewById(R.id.speciesexpanded_detail)).getText().toString());
+                text(detail, R.id.speciesexpanded_detail));
     }
 
     @Test
