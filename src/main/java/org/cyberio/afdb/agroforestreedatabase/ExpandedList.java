@@ -1,11 +1,14 @@
 package org.cyberio.afdb.agroforestreedatabase;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -276,4 +279,24 @@ public class ExpandedList extends AppCompatActivity {
         expListView.setAdapter(listAdapter);
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_expanded_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Each screen reads the species that GlobalVariables holds, as this one does.
+        if (item.getItemId() == R.id.section_pages) {
+            startActivity(new Intent(this, SpDetails.class));
+        } else if (item.getItemId() == R.id.summary) {
+            startActivity(new Intent(this, SpeciesDetail.class));
+        } else if (item.getItemId() == R.id.share_section) {
+            startActivity(new Intent(this, SpeciesExpandedListActivity.class));
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
 }

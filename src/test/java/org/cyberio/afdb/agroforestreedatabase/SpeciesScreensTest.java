@@ -2,11 +2,15 @@ package org.cyberio.afdb.agroforestreedatabase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7 to 9: the screens that an intent opens once a species has been chosen. */
+/** Jobs 7 to 9: the screens that ExpandedList's menu opens for the species it shows. */
 public class SpeciesScreensTest extends Screens {
 
     private static final String MANGO_COUNTRIES = "Native to:\nIndia\n\nExotic in:\nKenya, Tanzania, Mexico";
@@ -35,10 +39,24 @@ public class SpeciesScreensTest extends Screens {
         twoPane.set(null, false);
     }
 
+    /** Opens ExpandedList for a species, taps the item of its toolbar's menu, checks what it starts. */
+    private static <T extends Activity> T fromSpeciesMenu(int id, String name, String item, Class<T> screen) {
+        chooseSpecies(id, name);
+        ExpandedList species = Robolectric.buildActivity(ExpandedList.class).setup().get();
+        Menu menu = ((Toolbar) species.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(item)) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                return opened(screen);
+            }
+        }
+        fail("no menu item " + item);
+        return null;
+    }
+
     @Test
     public void sectionListOpensASection() {
-        chooseSpecies(2, "Grevillea robusta");
-        SpDetails details = Robolectric.buildActivity(SpDetails.class).setup().get();
+        SpDetails details = fromSpeciesMenu(2, "Grevillea robusta", "Section pages", SpDetails.class);
         assertEquals("Grevillea robusta", title(details));
         ListView sections = (ListView) details.findViewById(R.id.descriptorsList);
         assertEquals(Arrays.asList("Species Description", "Natural Habitat", "Local Names", "Propagation",
@@ -55,8 +73,7 @@ public class SpeciesScreensTest extends Screens {
 
     @Test
     public void shortSpeciesPageTogglesTheTextUnderAHeading() {
-        chooseSpecies(5, "Mangifera indica");
-        SpeciesDetail page = Robolectric.buildActivity(SpeciesDetail.class).setup().get();
+        SpeciesDetail page = fromSpeciesMenu(5, "Mangifera indica", "Summary", SpeciesDetail.class);
         assertEquals("Mangifera indica", text(page, R.id.spName));
         assertEquals("Tropical forest of South Asia.",
                 text(page, R.id.speciesHabitat));
@@ -80,8 +97,7 @@ public class SpeciesScreensTest extends Screens {
     }
 
     private static SpeciesExpandedListActivity sectionsOf(int id, String name) {
-        chooseSpecies(id, name);
-        return Robolectric.buildActivity(SpeciesExpandedListActivity.class).setup().get();
+        return fromSpeciesMenu(id, name, "Share a section", SpeciesExpandedListActivity.class);
     }
 
     /** A row of the list as the RecyclerView makes it. */
