@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -173,13 +172,11 @@ public class BrowseAndSearchTest extends Screens {
 
     @Test
     public void speciesSectionsShowOptionalOnesOnlyWhereFilled() throws Exception {
-        chooseSpecies(5, "Mangifera indica");
-        ExpandedList mango = Robolectric.buildActivity(ExpandedList.class).setup().get();
+        ExpandedList mango = showSpecies(5, "Mangifera indica");
         assertEquals("Mangifera indica", title(mango));
         assertEquals(ALWAYS, sections(mango));
 
-        chooseSpecies(2, "Grevillea robusta");
-        ExpandedList grevillea = Robolectric.buildActivity(ExpandedList.class).setup().get();
+        ExpandedList grevillea = showSpecies(2, "Grevillea robusta");
         assertEquals(Arrays.asList("Local Names", "Species Description", "Natural Habitat", "Countries",
                 "Propagation", "Fuel Use Description", "Timber Use Description",
                 "Shade/Shelter Description", "Related Links"), sections(grevillea));

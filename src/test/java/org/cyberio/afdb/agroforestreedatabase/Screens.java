@@ -41,9 +41,11 @@ public abstract class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void chooseSpecies(int id, String name) {
+    /** ExpandedList for a species, chosen as every path into it chooses one. */
+    static ExpandedList showSpecies(int id, String name) {
         GlobalVariables.getInstance().setspecies_id(id);
         GlobalVariables.getInstance().setspeciesname(name);
+        return Robolectric.buildActivity(ExpandedList.class).setup().get();
     }
 
     /** The text that each row of list shows in its TextView textId. */

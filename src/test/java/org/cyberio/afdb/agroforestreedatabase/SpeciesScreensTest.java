@@ -41,9 +41,7 @@ public class SpeciesScreensTest extends Screens {
 
     /** Opens ExpandedList for a species, taps the item of its toolbar's menu, checks what it starts. */
     private static <T extends Activity> T fromSpeciesMenu(int id, String name, String item, Class<T> screen) {
-        chooseSpecies(id, name);
-        ExpandedList species = Robolectric.buildActivity(ExpandedList.class).setup().get();
-        Menu menu = ((Toolbar) species.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = ((Toolbar) showSpecies(id, name).findViewById(R.id.toolbar)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(item)) {
                 menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
