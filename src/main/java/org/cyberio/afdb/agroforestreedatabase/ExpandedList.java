@@ -65,10 +65,10 @@ public class ExpandedList extends AppCompatActivity {
        String lnames= cursor.getString(cursor.getColumnIndexOrThrow("localnames"));
        String localnames="";
         lnamesarray = lnames.split("\\)");
-        if(lnames.getClass().isArray()){
+        if(lnamesarray.length > 1){
             int languagecounter=1;
             for(String language:lnamesarray){
-                localnames=languagecounter+". "+language+") \n";
+                localnames+=languagecounter+". "+language+") \n";
                 languagecounter++;
             }
         }else{
@@ -254,6 +254,7 @@ public class ExpandedList extends AppCompatActivity {
     }
     } while (cursor.moveToNext());
 }
+        cursor.close();
         // These are the same list objects held in GlobalVariables, so later changes to them show
         // here.
         ArrayList titles = globvar.getAllTitles();

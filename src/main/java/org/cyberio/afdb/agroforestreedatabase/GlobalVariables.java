@@ -10,7 +10,8 @@ import java.util.List;
 public class GlobalVariables {
     private String searchname;
     private static  GlobalVariables instance;
-    private String country;
+    // the search form's first entry, which means no country was chosen
+    private String country = "----Select Country----";
     private String origin;
     private String searchletter;
     private List<String> searchuse;

@@ -23,10 +23,10 @@ public class SearchSpecies extends AppCompatActivity {
 
     /**
      * These fields are static, so they outlive the activity and hold whichever instance ran
-     * onCreate last.
+     * onCreate last. ctx belongs to this instance, so a finished screen is not kept.
      */
     private static DatabaseAccess databaseAccess;
-    private static Context ctx;
+    private Context ctx;
     private static GlobalVariables globvar;
 
 
@@ -80,6 +80,7 @@ public class SearchSpecies extends AppCompatActivity {
                 SPECIES.add(speciesname);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The suggestions are plain names. Picking one only fills in the text, so the id is looked
         // up again when the search button is pressed.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, SPECIES);
@@ -120,6 +121,7 @@ public class SearchSpecies extends AppCompatActivity {
                     } while (c.moveToNext());
 
                 }
+                c.close();
                 //set the species id into the global variable
                 globvar.setspecies_id(sid);
                 // The name is stored even when nothing was found, so a later screen may see a name

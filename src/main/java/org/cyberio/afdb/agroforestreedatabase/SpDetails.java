@@ -104,10 +104,10 @@ public class SpDetails extends AppCompatActivity {
 
                 int languagecounter = 1;
 
-                if (lnames.getClass().isArray()) {
+                if (lnamesarray.length > 1) {
 
                     for (String language : lnamesarray) {
-                        localnames = languagecounter + ". " + language + ") \n";
+                        localnames += languagecounter + ". " + language + ") \n";
 
                         languagecounter++;
                     }

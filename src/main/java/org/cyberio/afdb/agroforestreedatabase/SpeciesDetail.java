@@ -62,6 +62,7 @@ public class SpeciesDetail extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
 
     }

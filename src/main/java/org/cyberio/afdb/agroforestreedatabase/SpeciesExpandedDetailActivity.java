@@ -61,6 +61,7 @@ public class SpeciesExpandedDetailActivity extends AppCompatActivity {
                 String s = sp + ": " + subject;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, s);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, messagebody.getText());
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
 

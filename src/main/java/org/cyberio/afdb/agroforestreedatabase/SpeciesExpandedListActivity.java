@@ -29,7 +29,7 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
     /**
      * Whether or not the activity is in two-pane mode.
      */
-    private static boolean mTwoPane;
+    private boolean mTwoPane;
     /**
      * Made anew in each onCreate to rebuild ExpandedDetails.ITEMS, which the adapter is built from,
      * for the species chosen now.
@@ -85,11 +85,11 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
                    // value makes split throw.
                    lnamesarray = lnames.split("\\)");//closing bracket used to indicate localname language
                     //loop through array adding some formatting
-                    if(lnames.getClass().isArray()){
+                    if(lnamesarray.length > 1){
 
                         for (String language: lnamesarray
                              ) {
-                            localnames = languagecounter + ". "+language+") \n";
+                            localnames += languagecounter + ". "+language+") \n";
                             languagecounter++;
 
                         }
@@ -159,8 +159,6 @@ public class SpeciesExpandedListActivity extends AppCompatActivity {
         setupRecyclerView((RecyclerView) recyclerView);
 
         // Two-pane mode depends only on whether the inflated layout contains the detail container.
-        // mTwoPane is static and is only ever set to true, so once set it stays true for later
-        // instances.
         if (findViewById(R.id.speciesexpanded_detail_container) != null) {
             // If the detail container view is present, then the
             // activity should be in two-pane mode.

@@ -15,8 +15,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,6 +161,14 @@ public class BrowseAndSearchTest extends Screens {
         assertEquals("Search results for\n", text(results, R.id.searchResultFilters));
         assertEquals(View.VISIBLE, results.findViewById(R.id.noResults).getVisibility());
         assertEquals(0, ((ListView) results.findViewById(R.id.searchResults)).getCount());
+
+        // Android makes the screen again in a new process, which holds no filters
+        Field instance = GlobalVariables.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        results = Robolectric.buildActivity(SearchResults.class).setup().get();
+        assertEquals("Search results for\n", text(results, R.id.searchResultFilters));
+        assertEquals(View.VISIBLE, results.findViewById(R.id.noResults).getVisibility());
     }
 
     private static List<String> sections(ExpandedList screen) {

@@ -15,13 +15,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,14 +28,6 @@ import java.util.List;
 public class SpeciesScreensTest extends Screens {
 
     private static final String MANGO_COUNTRIES = "Native to:\nIndia\n\nExotic in:\nKenya, Tanzania, Mexico";
-
-    @After
-    public void narrowScreenAgain() throws Exception {
-        // the two-pane flag is static and only ever set
-        Field twoPane = SpeciesExpandedListActivity.class.getDeclaredField("mTwoPane");
-        twoPane.setAccessible(true);
-        twoPane.set(null, false);
-    }
 
     /** Opens ExpandedList for a species, taps the item of its toolbar's menu, checks what it starts. */
     private static <T extends Activity> T fromSpeciesMenu(int id, String name, String item, Class<T> screen) {
@@ -167,5 +157,10 @@ public class SpeciesScreensTest extends Screens {
         View beside = list.findViewById(R.id.speciesexpanded_detail_container);
         assertEquals(MANGO_COUNTRIES,
                 ((TextView) beside.findViewById(R.id.speciesexpanded_detail)).getText().toString());
+
+        // on a narrow screen later, the list opens the section on a screen of its own
+        RuntimeEnvironment.setQualifiers("w320dp");
+        tapSection(sectionsOf(5, "Mangifera indica"), "Countries");
+        assertEquals(MANGO_COUNTRIES, text(opened(SpeciesExpandedDetailActivity.class), R.id.speciesexpanded_detail));
     }
 }
