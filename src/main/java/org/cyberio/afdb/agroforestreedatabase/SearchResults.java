@@ -67,40 +67,40 @@ public class SearchResults extends AppCompatActivity {
         // Every clause starts with a comma so the split below turns each clause into its own line.
         // Example: ",Species found in: Kenya,Used for: Fodder & Fuel" splits into "", "Species
         // found in: Kenya" and "Used for: Fodder & Fuel".
-        String whereclauses = "";
+        String filterlines = "";
 
         // This placeholder text means no country was chosen, so it has to match the placeholder
         // exactly or a country clause is added for it.
         if (!searchcountry.equals("----Select Country----")) {
-            whereclauses += ",Species found in: " + searchcountry;
+            filterlines += ",Species found in: " + searchcountry;
         }
         if (searchorigin == "exotic") {
             if (!searchcountry.equals("----Select Country----")) //don't add if no country specified
-                whereclauses += ",Exotic In: " + searchcountry;
+                filterlines += ",Exotic In: " + searchcountry;
         }
         if (searchorigin == "native") {
             if (!searchcountry.equals("----Select Country----")) //don't add if no country specified
-                whereclauses += ",Native to: " + searchcountry;
+                filterlines += ",Native to: " + searchcountry;
         }
         // A null list drops the use clause. An empty list that is not null still adds "Used for:"
         // with nothing after it.
         if (searchuse != null) {
-            whereclauses += ",Used for:";
+            filterlines += ",Used for:";
 
             Iterator<String> i = searchuse.iterator();
 
             while (i.hasNext()) {
                 String item = i.next();
-                whereclauses += " " + item;
+                filterlines += " " + item;
                 // Items are joined with " & ", and nothing follows the last item.
                 if (i.hasNext())
-                    whereclauses += " & ";
+                    filterlines += " & ";
             }
 
         }
         //now sort out the paragraphing of search statement.
         try {
-            String[] parts = whereclauses.split(",");
+            String[] parts = filterlines.split(",");
 
             boolean first = true;
 
@@ -130,9 +130,9 @@ public class SearchResults extends AppCompatActivity {
 
         searchResultFilters.setText("Search results for\n" + searchstatement);
 
-        ListView SpeciesList = (ListView) findViewById(R.id.searchResults);
+        ListView resultsList = (ListView) findViewById(R.id.searchResults);
 
-        final SpeciesCursorAdaptor uses = new SpeciesCursorAdaptor(this, cursor);
+        final SpeciesCursorAdaptor speciesAdaptor = new SpeciesCursorAdaptor(this, cursor);
 
         //check cursor containing any records,if not set no result text
 
@@ -140,10 +140,10 @@ public class SearchResults extends AppCompatActivity {
             TextView nview = (TextView) findViewById(R.id.noResults);
             nview.setVisibility(View.VISIBLE);
         }
-        SpeciesList.setAdapter(uses);
+        resultsList.setAdapter(speciesAdaptor);
 
         //setup an event for each item in the list
-        SpeciesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        resultsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

@@ -41,27 +41,27 @@ public class SpeciesExpandedDetailActivity extends AppCompatActivity {
                 // The species id is read from the shared GlobalVariables instance when the button
                 // is tapped, not when the activity is created.
                 int spid = gvar.getspecies_id();
-                String sp = "";
+                String speciesName = "";
                 DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
                 databaseAccess.open();
-                Cursor speciesName =  databaseAccess.getSpeciesName(spid, "species_name");
-                speciesName.moveToFirst();
+                Cursor nameCursor =  databaseAccess.getSpeciesName(spid, "species_name");
+                nameCursor.moveToFirst();
                 // If several rows come back, the name from the last row is kept. If no rows come
-                // back, sp stays "".
-                while (!speciesName.isAfterLast()) {
-                    sp = speciesName.getString(0);
-                    speciesName.moveToNext();
+                // back, speciesName stays "".
+                while (!nameCursor.isAfterLast()) {
+                    speciesName = nameCursor.getString(0);
+                    nameCursor.moveToNext();
                 }
-                speciesName.close();
+                nameCursor.close();
                 //Share the text of the detail view
                 TextView messagebody = (TextView) findViewById(R.id.speciesexpanded_detail);
                 CollapsingToolbarLayout appBarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
                 // getTitle() must not be null here, or toString() throws.
-                String subject = appBarLayout.getTitle().toString();
-                String s = sp + ": " + subject;
+                String sectionTitle = appBarLayout.getTitle().toString();
+                String subject = speciesName + ": " + sectionTitle;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, s);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, messagebody.getText());
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
 

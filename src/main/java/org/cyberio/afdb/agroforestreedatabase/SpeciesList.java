@@ -54,11 +54,11 @@ public class SpeciesList extends AppCompatActivity {
 
 
         //use CursorAdaptor to link data in db to listview
-        final ListView SpeciesList1 = (ListView)findViewById(R.id.speciesList);
+        final ListView speciesList = (ListView)findViewById(R.id.speciesList);
 
         // The cursor stays open for the lifetime of the adapter, since CursorAdapter reads rows
         // lazily while scrolling.
-        SpeciesCursorAdaptor uses = new SpeciesCursorAdaptor(this, cursor);
+        SpeciesCursorAdaptor speciesAdaptor = new SpeciesCursorAdaptor(this, cursor);
         TextView categoryTitle = (TextView)findViewById(R.id.CategoryTitle);
         if(searchletter == null || searchletter.equals("")) {
             categoryTitle.setText("Species used for " + globvar.getuse_title().toString());
@@ -66,9 +66,9 @@ public class SpeciesList extends AppCompatActivity {
             categoryTitle.setText("Species starting with:  " + searchletter);
         }
 
-        SpeciesList1.setAdapter(uses);
+        speciesList.setAdapter(speciesAdaptor);
 
-        SpeciesList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {//onclick open the expanded list for the tapped species
+        speciesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {//onclick open the expanded list for the tapped species
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView speciesId = (TextView) view.findViewById(R.id.speciesID);

@@ -39,24 +39,24 @@ public class SpeciesUses extends AppCompatActivity {
         // This cursor must contain "_id" and "use" columns, because UsesCursorAdaptor reads both.
         Cursor cursor = databaseAccess.getUses();
         //use CursorAdaptor to link data in db to listview
-        final ListView UseList = (ListView)findViewById(R.id.UseList);
+        final ListView useList = (ListView)findViewById(R.id.UseList);
 
         UsesCursorAdaptor uses = new UsesCursorAdaptor(this, cursor);
-        UseList.setAdapter(uses);
+        useList.setAdapter(uses);
 
-        UseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        useList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView useid = (TextView) view.findViewById(R.id.useId);
-                TextView usettl = (TextView) view.findViewById(R.id.useTitle);
+                TextView useId = (TextView) view.findViewById(R.id.useId);
+                TextView useTitle = (TextView) view.findViewById(R.id.useTitle);
                 // The id text comes from the "_id" column bound by UsesCursorAdaptor. parseInt
                 // throws on a non-integer value.
-                int use = Integer.parseInt(useid.getText().toString());
+                int use = Integer.parseInt(useId.getText().toString());
                 GlobalVariables globvar = GlobalVariables.getInstance();
                 // The use id and title are stored before SpeciesList starts, because SpeciesList
                 // reads them in its onCreate.
                 globvar.setuse_id(use);
-                globvar.setuse_title(usettl.getText().toString());
+                globvar.setuse_title(useTitle.getText().toString());
                 //clear the search letter so the list screen shows the selected use
                 globvar.set_searchletter("");
 
