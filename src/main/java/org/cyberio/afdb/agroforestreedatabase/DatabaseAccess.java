@@ -106,7 +106,6 @@ public class DatabaseAccess {
     public Cursor getSpeciesDetails(int spid) {
         Cursor cursor;
         String query;
-        GlobalVariables.getInstance();
 
         if(spid!=0){
             query = "select * from species_details where _id = " + "'"+ spid+"'";

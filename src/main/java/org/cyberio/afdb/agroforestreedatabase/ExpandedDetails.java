@@ -13,7 +13,6 @@ import java.util.Map;
  */
 public class ExpandedDetails {
 
-    private static ExpandedDetails instance;
   /**
    * Static fields initialize in order on first use of this class, from the titles then in
    * GlobalVariables. resetValues rebuilds the items from the titles and contents it holds later.
@@ -68,10 +67,6 @@ public class ExpandedDetails {
         for (int i = 0; i < globvar.getAllTitles().size(); i++) {
             addItem(createDetailItem(i));
         }
-    }
-
-    private static SpeciesDetail removeDetailItem(int position) {
-        return new SpeciesDetail(String.valueOf(position), "", "");
     }
 
 

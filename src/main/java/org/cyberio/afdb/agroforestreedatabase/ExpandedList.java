@@ -23,7 +23,6 @@ import java.util.List;
 public class ExpandedList extends AppCompatActivity {
     private  Cursor cursor;
     private String[] lnamesarray;
-    private ArrayList content = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

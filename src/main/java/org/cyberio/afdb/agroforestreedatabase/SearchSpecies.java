@@ -1,6 +1,5 @@
 package org.cyberio.afdb.agroforestreedatabase;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -19,14 +18,11 @@ import java.util.ArrayList;
 //this activity queries the database for specie name for menu search
 public class SearchSpecies extends AppCompatActivity {
 
-    private SpeciesCursorAdaptor uses;
-
     /**
      * These fields are static, so they outlive the activity and hold whichever instance ran
-     * onCreate last. ctx belongs to this instance, so a finished screen is not kept.
+     * onCreate last.
      */
     private static DatabaseAccess databaseAccess;
-    private Context ctx;
     private static GlobalVariables globvar;
 
 
@@ -58,7 +54,6 @@ public class SearchSpecies extends AppCompatActivity {
         globvar.setuse_id(0);
 
 
-        ctx = this;
         //load all the species names into the Adaptor
         databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
@@ -66,7 +61,6 @@ public class SearchSpecies extends AppCompatActivity {
         // Read all species from the database
         Cursor cursor = databaseAccess.getAllSpeciesInCategory();
 
-        uses = new SpeciesCursorAdaptor(this, cursor);
         ArrayList<String> SPECIES = new ArrayList<String>();
 
 

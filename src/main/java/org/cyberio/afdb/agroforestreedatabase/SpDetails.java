@@ -22,8 +22,6 @@ public class SpDetails extends AppCompatActivity {
     private Cursor cursor = null;
     private String[] lnamesarray;
 
-    static ExpandedDetails expdetails;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

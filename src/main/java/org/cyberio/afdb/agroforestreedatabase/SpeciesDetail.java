@@ -24,8 +24,6 @@ public class SpeciesDetail extends AppCompatActivity {
         GlobalVariables globvar = GlobalVariables.getInstance();
 
 
-        //get the species to query
-        globvar.getspeciesname();
         // The id comes from the globals and is 0 after a reset, which the search screens do.
         int species_id = globvar.getspecies_id();
 
